@@ -1,0 +1,36 @@
+package com.ralnerex.science13207;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+  @Test
+  public void idsFollowPackageTypeAndUniquenessRules() throws Exception {
+    Map<Integer, String> typeOfByte = new HashMap<>();
+    for (Class<?> type : R.class.getDeclaredClasses()) {
+      Set<Integer> ids = new HashSet<>();
+      Integer typeByte = null;
+      for (Field field : type.getDeclaredFields()) {
+        int id = field.getInt(null);
+        String name = type.getSimpleName() + "." + field.getName();
+        assertEquals(name + " outside package 0x7f", 0x7f, id >>> 24);
+        if (typeByte == null) {
+          typeByte = (id >> 16) & 0xff;
+          String other = typeOfByte.put(typeByte, type.getSimpleName());
+          assertNull("type byte shared with " + other, other);
+        }
+        assertEquals(name + " type byte", (int) typeByte, (id >> 16) & 0xff);
+        assertTrue(name + " repeats an id", ids.add(id));
+      }
+    }
+    assertEquals(8, typeOfByte.size());
+  }
+}
